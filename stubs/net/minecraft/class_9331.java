@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's component type.
+package net.minecraft;
+
+public final class class_9331<T> {}
