@@ -16,6 +16,8 @@ import net.minecraft.class_243;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_6880;
+import net.minecraft.class_9304;
+import net.minecraft.class_9334;
 
 public class OrbitalRod implements ModInitializer {
     @Override
@@ -81,7 +83,7 @@ public class OrbitalRod implements ModInitializer {
     }
 
     private boolean hasOrbitalStrike(class_1799 stack) {
-        net.minecraft.class_9304 enchComp = stack.method_58694(net.minecraft.class_9334.field_49633);
+        class_9304 enchComp = stack.method_58694(class_9334.field_49633);
         if (enchComp == null) return false;
         for (class_6880<class_1887> entry : enchComp.method_57534()) {
             String id = entry.method_55840();
@@ -97,7 +99,7 @@ public class OrbitalRod implements ModInitializer {
      * every other level uses 220 per ring.
      */
     private int getOrbitalStrikeLevel(class_1799 stack) {
-        net.minecraft.class_9304 enchComp = stack.method_58694(net.minecraft.class_9334.field_49633);
+        class_9304 enchComp = stack.method_58694(class_9334.field_49633);
         if (enchComp == null) return 0;
         for (class_6880<class_1887> entry : enchComp.method_57534()) {
             String id = entry.method_55840();
@@ -109,7 +111,7 @@ public class OrbitalRod implements ModInitializer {
     }
     
     private boolean hasOrbitalStrikeHole(class_1799 stack) {
-        net.minecraft.class_9304 enchComp = stack.method_58694(net.minecraft.class_9334.field_49633);
+        class_9304 enchComp = stack.method_58694(class_9334.field_49633);
         if (enchComp == null) return false;
         for (class_6880<class_1887> entry : enchComp.method_57534()) {
             String id = entry.method_55840();
