@@ -35,8 +35,8 @@ public class OrbitalRod implements ModInitializer {
             // The hole is checked first, so a stack with both enchantments only digs and never
             // spawns TNT.
             if (hasOrbitalStrikeHole(stack)) {
-                // Both sides return the line 66 result, but only when field_9236 is false is the
-                // world changed and the stack reduced.
+                // Both sides return the class_1269.field_5812 result, but only when field_9236 is
+                // false is the world changed and the stack reduced.
                 if (!world.field_9236) {
                     class_243 start = player.method_5836(1.0f);
                     class_243 direction = player.method_5828(1.0f);
@@ -48,7 +48,7 @@ public class OrbitalRod implements ModInitializer {
                         new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player)
                     );
                     
-                    // A miss changes nothing and still returns the line 66 result.
+                    // A miss changes nothing and still returns the class_1269.field_5812 result.
                     if (hitResult.method_17783() == class_239.class_240.field_1332) {
                         performOrbitalStrikeHole(world, hitResult.method_17777(), player);
                         stack.method_7934(1);
